@@ -1,0 +1,55 @@
+package www.ijoysoft.browser.activities;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.weltshow.speed.browser.R;
+
+import java.util.Iterator;
+
+final class AddHomeClickListener
+  implements View.OnClickListener
+{
+  private MainActivity activity;
+
+  AddHomeClickListener(MainActivity paramMainActivity)
+  {
+    this.activity = paramMainActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The page must have a title and URL and must not already be the home page itself.
+    if (MainActivity.currentWebView != null && MainActivity.currentWebView.getTitle() != null
+        && MainActivity.currentWebView.getUrl() != null
+        && !MainActivity.currentWebView.getTitle().equals(MainActivity.homeTitle))
+    {
+      String str1 = MainActivity.currentWebView.getTitle();
+      String str2 = MainActivity.currentWebView.getUrl();
+      if ((str1 != null) && (!str1.equals("")) && (str2 != null) && (!str2.equals("")))
+      {
+        String str3 = MainActivity.getUrlIcon(MainActivity.currentWebView.getUrl());
+        Iterator localIterator = MainActivity.homeTitles.iterator();
+        // adds the page only when no home entry has the same title
+        do
+        {
+          if (!localIterator.hasNext())
+          {
+            // Pages titled "New Tab" are never added, but the menu still closes.
+            if (!str1.equals("New Tab"))
+            {
+              this.activity.addHomeItem(str1, str2, str3);
+              // Duration 0 is Toast.LENGTH_SHORT.
+              Toast.makeText(this.activity, this.activity.getResources().getString(R.string.add_home_success), 0).show();
+            }
+            this.activity.menuWindow.dismiss();
+            return;
+          }
+        }
+        while (!((String)localIterator.next()).equals(str1));
+        this.activity.menuWindow.dismiss();
+      }
+    }
+  }
+}

@@ -1,0 +1,91 @@
+package www.ijoysoft.browser.activities;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.weltshow.speed.browser.R;
+
+import www.ijoysoft.browser.utils.BrowserPrefs;
+import www.ijoysoft.browser.utils.StatusBarTinter;
+
+public class TextSizeActivity extends Activity
+{
+  CheckBox largestBox;
+  CheckBox largeBox;
+  CheckBox normalBox;
+  CheckBox smallBox;
+  CheckBox smallestBox;
+  private RelativeLayout titleLayout;
+  private ImageView backView;
+
+  /**
+   * Used before checking one size so only one box stays checked.
+   */
+  public final void uncheckAll()
+  {
+    this.largestBox.setChecked(false);
+    this.largeBox.setChecked(false);
+    this.normalBox.setChecked(false);
+    this.smallBox.setChecked(false);
+    this.smallestBox.setChecked(false);
+  }
+
+  @Override
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    if (BrowserPrefs.isNightMode())
+      setContentView(R.layout.textsize_setting_night);
+    else
+      setContentView(R.layout.textsize_setting);
+    if (Build.VERSION.SDK_INT >= 19)
+    {
+      StatusBarTinter localStatusBarTinter = new StatusBarTinter(this);
+      localStatusBarTinter.setTintEnabled(true);
+      localStatusBarTinter.setTintColor(BrowserPrefs.getStatusBarColor(this));
+    }
+    this.titleLayout = ((RelativeLayout)findViewById(R.id.title_layout));
+    BrowserPrefs.applyTitleLayout(this.titleLayout);
+    this.backView = ((ImageView)findViewById(R.id.back));
+    this.backView.setOnClickListener(new TextSizeBackClickListener(this));
+    this.largestBox = ((CheckBox)findViewById(R.id.largest_cb));
+    this.largeBox = ((CheckBox)findViewById(R.id.large_cb));
+    this.normalBox = ((CheckBox)findViewById(R.id.normal_cb));
+    this.smallBox = ((CheckBox)findViewById(R.id.small_cb));
+    this.smallestBox = ((CheckBox)findViewById(R.id.smallest_cb));
+    // Index runs from 0 largest to 4 smallest; any other value leaves every box unchecked.
+    switch (BrowserPrefs.getTextSize())
+    {
+    case 0:
+      this.largestBox.setChecked(true);
+      break;
+    case 1:
+      this.largeBox.setChecked(true);
+      break;
+    case 2:
+      this.normalBox.setChecked(true);
+      break;
+    case 3:
+      this.smallBox.setChecked(true);
+      break;
+    case 4:
+      this.smallestBox.setChecked(true);
+    }
+    // Styling comes after the initial check here, the reverse of the search engine screen; both
+    // orders apply the same style.
+    BrowserPrefs.styleCheckBox(this, this.largestBox);
+    BrowserPrefs.styleCheckBox(this, this.largeBox);
+    BrowserPrefs.styleCheckBox(this, this.normalBox);
+    BrowserPrefs.styleCheckBox(this, this.smallBox);
+    BrowserPrefs.styleCheckBox(this, this.smallestBox);
+    this.largestBox.setOnClickListener(new LargestTextClickListener(this));
+    this.largeBox.setOnClickListener(new LargeTextClickListener(this));
+    this.normalBox.setOnClickListener(new NormalTextClickListener(this));
+    this.smallBox.setOnClickListener(new SmallTextClickListener(this));
+    this.smallestBox.setOnClickListener(new SmallestTextClickListener(this));
+  }
+}

@@ -29,8 +29,8 @@ final class AutocompleteHandler
 		switch (paramMessage.what) {
 		case 1:
 			// While locked the adapter is left unchanged.
-			if (!www.ijoysoft.browser.util.BrowserPrefs.isLocked()) {
-				if (www.ijoysoft.browser.util.BrowserPrefs.isNightMode()) {
+			if (!www.ijoysoft.browser.utils.BrowserPrefs.isLocked()) {
+				if (www.ijoysoft.browser.utils.BrowserPrefs.isNightMode()) {
 					// The layout differs by theme, but both map the "title" and "url" map keys to
 					// the same view ids.
 					SimpleAdapter adapter = new SimpleAdapter(MainActivity.context, this.items,

@@ -65,35 +65,35 @@ public class BaseSettingsActivity extends Activity {
         javaCheckBox = (CheckBox) findViewById(R.id.java_cb);
         BrowserPrefs.applyCheckBoxStyle(this, javaCheckBox);
         javaCheckBox.setChecked(BrowserPrefs.isJavaEnabled());
-        javaCheckBox.setOnCheckedChangeListener(new JavaCheckListener(this));
+        javaCheckBox.setOnCheckedChangeListener(new SettingCheckListener(BrowserPrefs::setJavaEnabled));
 
         windowCheckBox = (CheckBox) findViewById(R.id.window_cb);
         BrowserPrefs.applyCheckBoxStyle(this, windowCheckBox);
         windowCheckBox.setChecked(BrowserPrefs.isWindowEnabled());
-        windowCheckBox.setOnCheckedChangeListener(new WindowCheckListener(this));
+        windowCheckBox.setOnCheckedChangeListener(new SettingCheckListener(BrowserPrefs::setWindowEnabled));
 
         flashCheckBox = (CheckBox) findViewById(R.id.enable_flash_cb);
         BrowserPrefs.applyCheckBoxStyle(this, flashCheckBox);
         // Flash is stored as an integer; any positive state counts as enabled, zero or negative as
         // disabled.
         flashCheckBox.setChecked(BrowserPrefs.getFlashState() > 0);
-        flashCheckBox.setOnCheckedChangeListener(new FlashCheckListener(this));
+        flashCheckBox.setOnCheckedChangeListener(new FlashPluginToggleListener(this));
 
         savePasswordCheckBox = (CheckBox) findViewById(R.id.save_password_cb);
         BrowserPrefs.applyCheckBoxStyle(this, savePasswordCheckBox);
         savePasswordCheckBox.setChecked(BrowserPrefs.isSavePasswordEnabled());
-        savePasswordCheckBox.setOnCheckedChangeListener(new SavePasswordCheckListener(this));
+        savePasswordCheckBox.setOnCheckedChangeListener(new SettingCheckListener(BrowserPrefs::setSavePasswordEnabled));
 
         clearCheckBox = (CheckBox) findViewById(R.id.clear_cb);
         BrowserPrefs.applyCheckBoxStyle(this, clearCheckBox);
         clearCheckBox.setChecked(BrowserPrefs.isClearEnabled());
-        clearCheckBox.setOnCheckedChangeListener(new ClearCheckListener(this));
+        clearCheckBox.setOnCheckedChangeListener(new SettingCheckListener(BrowserPrefs::setClearEnabled));
 
         cacheLayout = (RelativeLayout) findViewById(R.id.cache);
         cacheLayout.setOnClickListener(new CacheClickListener(this));
 
         cookiesLayout = (RelativeLayout) findViewById(R.id.cookies);
-        cookiesLayout.setOnClickListener(new CookiesClickListener(this));
+        cookiesLayout.setOnClickListener(new CookieClearClickListener(this));
 
         enableCookiesCheckBox = (CheckBox) findViewById(R.id.enable_cookies_cb);
         BrowserPrefs.applyCheckBoxStyle(this, enableCookiesCheckBox);

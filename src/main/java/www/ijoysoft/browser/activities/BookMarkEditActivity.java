@@ -138,7 +138,7 @@ public class BookMarkEditActivity extends Activity {
 
         deleteButton.setOnClickListener(new DeleteClickListener(this, adapter, deleteButton, allCheckBox));
 
-        backButton.setOnClickListener(new BookmarkBackListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
 
 
     }

@@ -20,12 +20,12 @@ final class BookmarkClickListener
 	@Override
 	public final void onClick(View paramView) {
 		// While locked nothing changes, but the popup is still dismissed below.
-		if (!www.ijoysoft.browser.util.BrowserPrefs.isLocked()) {
+		if (!www.ijoysoft.browser.utils.BrowserPrefs.isLocked()) {
 			if (MainActivity.isBookmarked) {
 				// Removal goes by the live WebView URL, while adding below uses the stored tab
 				// data.
 				MainActivity.removeBookmark(MainActivity.webView.getUrl());
-				if (www.ijoysoft.browser.util.BrowserPrefs.isNightMode())
+				if (www.ijoysoft.browser.utils.BrowserPrefs.isNightMode())
 					MainActivity.bookmarkIcon.setImageDrawable(
 							MainActivity.context.getResources().getDrawable(R.drawable.title_add_bookmark_night));
 				else
@@ -38,7 +38,7 @@ final class BookmarkClickListener
 				if ((MainActivity.tabData[MainActivity.currentTab][1] == null)
 						|| (MainActivity.tabData[MainActivity.currentTab][1].equals("New Tab"))) {
 				} else {
-					www.ijoysoft.browser.util.BrowserPrefs.addBookmark(MainActivity.context,
+					www.ijoysoft.browser.utils.BrowserPrefs.addBookmark(MainActivity.context,
 							MainActivity.tabData[MainActivity.currentTab][1], MainActivity.tabData[MainActivity.currentTab][0]);
 					
 					// The "added" icon has no night variant here, unlike the "add" icon above.

@@ -33,7 +33,7 @@ final class BookmarkDeleteListener implements View.OnClickListener {
         // Iterates the owner's historyList field, which onCreate in CommonHistoryActivity never
         // assigns (it uses a local), so this depends on that field being set elsewhere.
         for (String h : (List<String>) host.owner.historyList)
-            BrowserPrefs.removeHistory(host.owner.context, h);
+            BrowserPrefs.deleteHistory(host.owner.context, h);
         deleteButton.setBackgroundDrawable(host.owner.getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
         allCheckBox.setChecked(false);
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.weltshow.speed.browser.R;
 
-import www.ijoysoft.browser.util.BrowserPrefs;
+import www.ijoysoft.browser.utils.BrowserPrefs;
 
 /**
  * Switches the panel to page 1 (bookmarks) with matching tab styling.

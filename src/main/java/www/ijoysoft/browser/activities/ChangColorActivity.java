@@ -89,7 +89,7 @@ public class ChangColorActivity extends Activity {
         editButton.setOnClickListener(new ChangeEditClickListener(this));
         colorGrid.setOnItemClickListener(new ColorItemClickListener(this));
         backButton = (ImageView) findViewById(R.id.title_back);
-        backButton.setOnClickListener(new ColorBackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
 
         // The first six entries are the built-in colours; custom image entries are appended after
         // them.

@@ -30,11 +30,11 @@ final class ClearHistoryConfirmListener
     public final void onClick(View paramView) {
         // Clears the list before notifying the adapter so the adapter sees the empty list.
         this.items.clear();
-        www.ijoysoft.browser.util.BrowserPrefs.clearHistory(this.parent.activity);
+        www.ijoysoft.browser.utils.BrowserPrefs.clearHistory(this.parent.activity);
         this.historyAdapter.notifyDataSetChanged();
         MainActivity.backButton.setVisibility(8);
         // Child 1 of the pager is the history page, which gets the empty-history background.
-        if (www.ijoysoft.browser.util.BrowserPrefs.isNightMode())
+        if (www.ijoysoft.browser.utils.BrowserPrefs.isNightMode())
             MainActivity.historyPager.getChildAt(1).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history_night));
         else
             MainActivity.historyPager.getChildAt(1).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history));

@@ -76,7 +76,7 @@ public class CommonHistoryActivity extends Activity {
 
         RelativeLayout titleLayout = (RelativeLayout) findViewById(R.id.title_layout);
 
-        backButton.setOnClickListener(new HistoryBackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
         BrowserPrefs.applyThemeColor(titleLayout);
         ListView listView = (ListView) findViewById(R.id.ListView);
 

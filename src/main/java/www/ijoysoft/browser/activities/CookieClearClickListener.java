@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.weltshow.speed.browser.R;
 
-import www.ijoysoft.browser.util.BrowserPrefs;
+import www.ijoysoft.browser.utils.BrowserPrefs;
 
 /**
  * Settings entry that asks for confirmation before clearing all cookies.

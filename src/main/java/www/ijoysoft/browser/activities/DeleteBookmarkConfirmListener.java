@@ -38,7 +38,7 @@ final class DeleteBookmarkConfirmListener
         // Only an emptied list clears edit mode here; child 0 gets the "no bookmarks" background.
         if (this.items.size() == 0) {
             MainActivity.backButton.setVisibility(8);
-            if (www.ijoysoft.browser.util.BrowserPrefs.isNightMode())
+            if (www.ijoysoft.browser.utils.BrowserPrefs.isNightMode())
                 MainActivity.historyPager.getChildAt(0).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_bookmarks_night));
             else
                 MainActivity.historyPager.getChildAt(0).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_bookmarks));

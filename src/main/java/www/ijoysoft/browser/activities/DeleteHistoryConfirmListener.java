@@ -38,14 +38,14 @@ final class DeleteHistoryConfirmListener
             this.items.remove(((Integer) this.selectedIndices.get(i)).intValue() - i);
             // rows is not shrunk, so it is indexed by the original position without the shift;
             // column 0 is the key passed to deleteHistory.
-            www.ijoysoft.browser.util.BrowserPrefs.deleteHistory(this.parent.activity, this.rows[((Integer) this.selectedIndices.get(i)).intValue()][0]);
+            www.ijoysoft.browser.utils.BrowserPrefs.deleteHistory(this.parent.activity, this.rows[((Integer) this.selectedIndices.get(i)).intValue()][0]);
         }
         this.adapter.notifyDataSetChanged();
         // When the list empties, child 1 of the pager shows the "no history" background and the
         // tabs are usable again.
         if (this.items.size() == 0) {
             MainActivity.backButton.setVisibility(8);
-            if (www.ijoysoft.browser.util.BrowserPrefs.isNightMode())
+            if (www.ijoysoft.browser.utils.BrowserPrefs.isNightMode())
                 MainActivity.historyPager.getChildAt(1).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history_night));
             else
                 MainActivity.historyPager.getChildAt(1).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history));

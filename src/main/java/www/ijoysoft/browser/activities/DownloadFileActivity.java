@@ -68,7 +68,7 @@ public class DownloadFileActivity extends Activity
     // The result is discarded; the call only reads the setting and changes nothing.
     getSharedPreferences("settings", 0).getString("download", Environment.DIRECTORY_DOWNLOADS);
     setContentView(popupWindow);
-    BrowserPrefs.applyTitleLayout((RelativeLayout)findViewById(R.id.title_layout));
+    BrowserPrefs.applyThemeColor((RelativeLayout)findViewById(R.id.title_layout));
     this.clearText = ((TextView)findViewById(R.id.clear_text));
     this.bottomWindow = ((LinearLayout)findViewById(R.id.bottom_window));
     this.okLayout = ((LinearLayout)findViewById(R.id.ok));
@@ -95,7 +95,7 @@ public class DownloadFileActivity extends Activity
     this.fileList.setOnItemClickListener(new DownloadItemClickListener(this));
     this.fileList.setOnItemLongClickListener(new DownloadItemLongClickListener(this));
     this.backView = ((ImageView)findViewById(R.id.title_back));
-    this.backView.setOnClickListener(new DownloadBackClickListener(this));
+    this.backView.setOnClickListener(new BackClickListener(this));
   }
 
   @Override

@@ -23,7 +23,7 @@ implements CompoundButton.OnCheckedChangeListener
     // 1 while the Flash player package is installed
     int i = 1;
     // Saved before the check, so it stays 1 only if the package is found.
-    www.ijoysoft.browser.util.BrowserPrefs.setFlashMode(paramBoolean ? 1 : 0);
+    www.ijoysoft.browser.utils.BrowserPrefs.setFlashMode(paramBoolean ? 1 : 0);
     try
     {
       if (activity.getPackageManager().getApplicationInfo("com.adobe.flashplayer", 0) == null)
@@ -38,13 +38,13 @@ implements CompoundButton.OnCheckedChangeListener
     // Turning off the switch here triggers this listener again with false, which saves 0 again.
     if ((i == 0) && paramBoolean)
     {
-      www.ijoysoft.browser.util.BrowserPrefs.showAlert(this.activity, this.activity.getResources().getString(R.string.set_warning), this.activity.getResources().getString(R.string.set_adobe_not_installed));
+      www.ijoysoft.browser.utils.BrowserPrefs.showAlert(this.activity, this.activity.getResources().getString(R.string.set_warning), this.activity.getResources().getString(R.string.set_adobe_not_installed));
       paramCompoundButton.setChecked(false);
-      www.ijoysoft.browser.util.BrowserPrefs.setFlashMode(0);
+      www.ijoysoft.browser.utils.BrowserPrefs.setFlashMode(0);
     }
     else if (www.ijoysoft.browser.util.DeviceInfo.sdkVersion > 17 && paramBoolean)
     {
-      www.ijoysoft.browser.util.BrowserPrefs.showAlert(this.activity, this.activity.getResources().getString(R.string.set_warning), this.activity.getResources().getString(R.string.set_adobe_unsupported));
+      www.ijoysoft.browser.utils.BrowserPrefs.showAlert(this.activity, this.activity.getResources().getString(R.string.set_warning), this.activity.getResources().getString(R.string.set_adobe_unsupported));
     }
   }
 }

@@ -88,15 +88,15 @@ public class HistoryActivity extends Activity
     {
       StatusBarTinter localStatusBarTinter = new StatusBarTinter(this);
       localStatusBarTinter.setTintEnabled(true);
-      localStatusBarTinter.setTintColor(BrowserPrefs.getStatusBarColor(this));
+      localStatusBarTinter.setTintColor(BrowserPrefs.getThemeColor(this));
     }
     this.context = this;
-    ((ImageView)findViewById(R.id.title_back)).setOnClickListener(new HistoryBackClickListener(this));
+    ((ImageView)findViewById(R.id.title_back)).setOnClickListener(new BackClickListener(this));
     ListView localListView = (ListView)findViewById(R.id.ListView);
     CheckBox localCheckBox = (CheckBox)findViewById(R.id.all);
-    BrowserPrefs.styleCheckBox(this, localCheckBox);
+    BrowserPrefs.applyCheckBoxStyle(this, localCheckBox);
     ImageView localImageView1 = (ImageView)findViewById(R.id.delete);
-    BrowserPrefs.applyTitleLayout((RelativeLayout)findViewById(R.id.title_layout));
+    BrowserPrefs.applyThemeColor((RelativeLayout)findViewById(R.id.title_layout));
     // The selection listener keeps the select-all box and delete icon in step with the adapter's
     // checked items.
     HistoryAdapter localHistoryAdapter = new HistoryAdapter(this, historyList, new HistorySelectionListener(this, localCheckBox, localImageView1));

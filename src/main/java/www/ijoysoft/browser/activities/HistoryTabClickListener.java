@@ -25,7 +25,7 @@ final class HistoryTabClickListener
 
 		// history gets the "down" (selected) drawables and bookmarks the "up" ones; the night
 		// branch must keep the same pairing.
-		if (www.ijoysoft.browser.util.BrowserPrefs.isNightMode()) {
+		if (www.ijoysoft.browser.utils.BrowserPrefs.isNightMode()) {
 			MainActivity.historyTab.setBackgroundDrawable(
 					MainActivity.context.getResources().getDrawable(R.drawable.right_down_night));
 			MainActivity.historyTabIcon.setImageDrawable(

@@ -53,12 +53,12 @@ public class SearchEngineActivity extends Activity
     {
       StatusBarTinter localStatusBarTinter = new StatusBarTinter(this);
       localStatusBarTinter.setTintEnabled(true);
-      localStatusBarTinter.setTintColor(BrowserPrefs.getStatusBarColor(this));
+      localStatusBarTinter.setTintColor(BrowserPrefs.getThemeColor(this));
     }
     this.titleLayout = ((RelativeLayout)findViewById(R.id.title_layout));
-    BrowserPrefs.applyTitleLayout(this.titleLayout);
+    BrowserPrefs.applyThemeColor(this.titleLayout);
     this.backView = ((ImageView)findViewById(R.id.back));
-    this.backView.setOnClickListener(new SearchEngineBackClickListener(this));
+    this.backView.setOnClickListener(new BackClickListener(this));
     this.googleBox = ((CheckBox)findViewById(R.id.google_cb));
     this.bingBox = ((CheckBox)findViewById(R.id.bing_cb));
     this.yahooBox = ((CheckBox)findViewById(R.id.yahoo_cb));
@@ -67,14 +67,14 @@ public class SearchEngineActivity extends Activity
     this.baiduBox = ((CheckBox)findViewById(R.id.baidu_cb));
     this.yandexBox = ((CheckBox)findViewById(R.id.yandex_cb));
     this.duckDuckGoLiteBox = ((CheckBox)findViewById(R.id.duckduckgolite_cb));
-    BrowserPrefs.styleCheckBox(this, this.googleBox);
-    BrowserPrefs.styleCheckBox(this, this.bingBox);
-    BrowserPrefs.styleCheckBox(this, this.yahooBox);
-    BrowserPrefs.styleCheckBox(this, this.startpageBox);
-    BrowserPrefs.styleCheckBox(this, this.duckDuckGoBox);
-    BrowserPrefs.styleCheckBox(this, this.baiduBox);
-    BrowserPrefs.styleCheckBox(this, this.yandexBox);
-    BrowserPrefs.styleCheckBox(this, this.duckDuckGoLiteBox);
+    BrowserPrefs.applyCheckBoxStyle(this, this.googleBox);
+    BrowserPrefs.applyCheckBoxStyle(this, this.bingBox);
+    BrowserPrefs.applyCheckBoxStyle(this, this.yahooBox);
+    BrowserPrefs.applyCheckBoxStyle(this, this.startpageBox);
+    BrowserPrefs.applyCheckBoxStyle(this, this.duckDuckGoBox);
+    BrowserPrefs.applyCheckBoxStyle(this, this.baiduBox);
+    BrowserPrefs.applyCheckBoxStyle(this, this.yandexBox);
+    BrowserPrefs.applyCheckBoxStyle(this, this.duckDuckGoLiteBox);
     // Stored engine index maps 0 Google, 1 Bing, 2 Yahoo, 3 Startpage, 4 DuckDuckGo, 5 Baidu, 6
     // Yandex, 7 DuckDuckGo Lite; any other value leaves all boxes unchecked.
     switch (BrowserPrefs.getSearchEngine())
@@ -105,13 +105,13 @@ public class SearchEngineActivity extends Activity
     }
     // Listeners are attached after the initial check so setting the stored choice does not fire
     // them.
-    this.googleBox.setOnClickListener(new GoogleEngineClickListener(this));
-    this.bingBox.setOnClickListener(new BingEngineClickListener(this));
-    this.yahooBox.setOnClickListener(new YahooEngineClickListener(this));
-    this.startpageBox.setOnClickListener(new StartpageEngineClickListener(this));
-    this.duckDuckGoBox.setOnClickListener(new DuckDuckGoEngineClickListener(this));
-    this.baiduBox.setOnClickListener(new BaiduEngineClickListener(this));
-    this.yandexBox.setOnClickListener(new YandexEngineClickListener(this));
-    this.duckDuckGoLiteBox.setOnClickListener(new DuckDuckGoLiteEngineClickListener(this));
+    this.googleBox.setOnClickListener(new SearchEngineChoiceListener(this, 0));
+    this.bingBox.setOnClickListener(new SearchEngineChoiceListener(this, 1));
+    this.yahooBox.setOnClickListener(new SearchEngineChoiceListener(this, 2));
+    this.startpageBox.setOnClickListener(new SearchEngineChoiceListener(this, 3));
+    this.duckDuckGoBox.setOnClickListener(new SearchEngineChoiceListener(this, 4));
+    this.baiduBox.setOnClickListener(new SearchEngineChoiceListener(this, 5));
+    this.yandexBox.setOnClickListener(new SearchEngineChoiceListener(this, 6));
+    this.duckDuckGoLiteBox.setOnClickListener(new SearchEngineChoiceListener(this, 7));
   }
 }

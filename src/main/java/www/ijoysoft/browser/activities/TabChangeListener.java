@@ -7,7 +7,7 @@ import com.weltshow.speed.browser.R;
 
 import ui.widget.pager.tabs.OnTabChangedListener;
 
-import www.ijoysoft.browser.util.BrowserPrefs;
+import www.ijoysoft.browser.utils.BrowserPrefs;
 
 /**
  * Keeps the title, tab drawables and tips in step when the pager page changes by a swipe or a tab

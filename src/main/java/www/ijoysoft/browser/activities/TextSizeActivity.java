@@ -46,12 +46,12 @@ public class TextSizeActivity extends Activity
     {
       StatusBarTinter localStatusBarTinter = new StatusBarTinter(this);
       localStatusBarTinter.setTintEnabled(true);
-      localStatusBarTinter.setTintColor(BrowserPrefs.getStatusBarColor(this));
+      localStatusBarTinter.setTintColor(BrowserPrefs.getThemeColor(this));
     }
     this.titleLayout = ((RelativeLayout)findViewById(R.id.title_layout));
-    BrowserPrefs.applyTitleLayout(this.titleLayout);
+    BrowserPrefs.applyThemeColor(this.titleLayout);
     this.backView = ((ImageView)findViewById(R.id.back));
-    this.backView.setOnClickListener(new TextSizeBackClickListener(this));
+    this.backView.setOnClickListener(new BackClickListener(this));
     this.largestBox = ((CheckBox)findViewById(R.id.largest_cb));
     this.largeBox = ((CheckBox)findViewById(R.id.large_cb));
     this.normalBox = ((CheckBox)findViewById(R.id.normal_cb));
@@ -77,15 +77,15 @@ public class TextSizeActivity extends Activity
     }
     // Styling comes after the initial check here, the reverse of the search engine screen; both
     // orders apply the same style.
-    BrowserPrefs.styleCheckBox(this, this.largestBox);
-    BrowserPrefs.styleCheckBox(this, this.largeBox);
-    BrowserPrefs.styleCheckBox(this, this.normalBox);
-    BrowserPrefs.styleCheckBox(this, this.smallBox);
-    BrowserPrefs.styleCheckBox(this, this.smallestBox);
-    this.largestBox.setOnClickListener(new LargestTextClickListener(this));
-    this.largeBox.setOnClickListener(new LargeTextClickListener(this));
-    this.normalBox.setOnClickListener(new NormalTextClickListener(this));
-    this.smallBox.setOnClickListener(new SmallTextClickListener(this));
-    this.smallestBox.setOnClickListener(new SmallestTextClickListener(this));
+    BrowserPrefs.applyCheckBoxStyle(this, this.largestBox);
+    BrowserPrefs.applyCheckBoxStyle(this, this.largeBox);
+    BrowserPrefs.applyCheckBoxStyle(this, this.normalBox);
+    BrowserPrefs.applyCheckBoxStyle(this, this.smallBox);
+    BrowserPrefs.applyCheckBoxStyle(this, this.smallestBox);
+    this.largestBox.setOnClickListener(new TextSizeChoiceListener(this, 0));
+    this.largeBox.setOnClickListener(new TextSizeChoiceListener(this, 1));
+    this.normalBox.setOnClickListener(new TextSizeChoiceListener(this, 2));
+    this.smallBox.setOnClickListener(new TextSizeChoiceListener(this, 3));
+    this.smallestBox.setOnClickListener(new TextSizeChoiceListener(this, 4));
   }
 }

@@ -31,7 +31,7 @@ final class TracelessToggleListener
     if (!BrowserPrefs.isTraceless())
     {
       BrowserPrefs.setTraceless(true);
-      MainActivity.cookieManager.setAcceptCookie(BrowserPrefs.getAcceptCookie());
+      MainActivity.cookieManager.setAcceptCookie(BrowserPrefs.isCookiesEnabled());
       // Removing the adapter stops URL suggestions while traceless mode is on.
       MainActivity.urlInput.setAdapter(null);
       if (BrowserPrefs.isNightMode())

@@ -21,16 +21,16 @@ final class AddHomeClickListener
   public final void onClick(View paramView)
   {
     // The page must have a title and URL and must not already be the home page itself.
-    if (MainActivity.currentWebView != null && MainActivity.currentWebView.getTitle() != null
-        && MainActivity.currentWebView.getUrl() != null
-        && !MainActivity.currentWebView.getTitle().equals(MainActivity.homeTitle))
+    if (MainActivity.webView != null && MainActivity.webView.getTitle() != null
+        && MainActivity.webView.getUrl() != null
+        && !MainActivity.webView.getTitle().equals(MainActivity.homeTitle))
     {
-      String str1 = MainActivity.currentWebView.getTitle();
-      String str2 = MainActivity.currentWebView.getUrl();
+      String str1 = MainActivity.webView.getTitle();
+      String str2 = MainActivity.webView.getUrl();
       if ((str1 != null) && (!str1.equals("")) && (str2 != null) && (!str2.equals("")))
       {
-        String str3 = MainActivity.getUrlIcon(MainActivity.currentWebView.getUrl());
-        Iterator localIterator = MainActivity.homeTitles.iterator();
+        String str3 = MainActivity.getUrlIcon(MainActivity.webView.getUrl());
+        Iterator localIterator = MainActivity.quickLinkTitles.iterator();
         // adds the page only when no home entry has the same title
         do
         {

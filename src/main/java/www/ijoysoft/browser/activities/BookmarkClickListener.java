@@ -51,7 +51,7 @@ final class BookmarkClickListener
 				}
 			}
 		}
-		this.activity.menuPopup
+		this.activity.menuWindow
 				.dismiss();
 	}
 }

@@ -23,11 +23,13 @@ final class FullScreenToggleListener
   @Override
   public final void onClick(View paramView)
   {
-    // Only the full-screen branch changes this height; leaving full screen does not restore it.
+    // Full screen sets this height; leaving it gives the layout's height back.
     RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)MainActivity.webContainer.getLayoutParams();
     if (BrowserPrefs.isFullScreen())
     {
-      // Leaving full screen brings the bottom bar back only if it is enabled.
+      // Leaving full screen brings the title bar back, and the bottom bar only if it is enabled.
+      MainActivity.titleBar.setVisibility(View.VISIBLE);
+      localLayoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
       if (MainActivity.showBottomBar)
         MainActivity.bottomBar.setVisibility(View.VISIBLE);
       else

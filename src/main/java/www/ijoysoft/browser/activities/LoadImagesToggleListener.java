@@ -35,7 +35,7 @@ final class LoadImagesToggleListener
         if (BrowserPrefs.isLoadImages())
         {
           localIjoysoftWebView.settings.setLoadsImagesAutomatically(false);
-          BrowserPrefs.showNoImageOn(MainActivity.mainContext, this.iconView, this.labelView);
+          BrowserPrefs.showNoImageOn(MainActivity.context, this.iconView, this.labelView);
         }
         else
         {
@@ -50,9 +50,9 @@ final class LoadImagesToggleListener
     BrowserPrefs.setLoadImages(BrowserPrefs.isLoadImages() ? false : bool);
     // Reads the new value, so true here means loading was just turned on.
     if (BrowserPrefs.isLoadImages())
-      Toast.makeText(this.activity, MainActivity.mainContext.getResources().getString(R.string.close_on_images), 0).show();
+      Toast.makeText(this.activity, MainActivity.context.getResources().getString(R.string.close_on_images), 0).show();
     else
-      Toast.makeText(this.activity, MainActivity.mainContext.getResources().getString(R.string.open_on_images), 0).show();
+      Toast.makeText(this.activity, MainActivity.context.getResources().getString(R.string.open_on_images), 0).show();
     this.activity.menuWindow.dismiss();
   }
 }

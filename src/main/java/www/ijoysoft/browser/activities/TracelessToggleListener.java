@@ -37,8 +37,8 @@ final class TracelessToggleListener
       if (BrowserPrefs.isNightMode())
         this.iconView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.no_trace_down_night));
       else
-        BrowserPrefs.showTracelessOn(MainActivity.mainContext, this.iconView, this.labelView);
-      Toast.makeText(this.activity, MainActivity.mainContext.getResources().getString(R.string.open_traceless), Toast.LENGTH_SHORT).show();
+        BrowserPrefs.showTracelessOn(MainActivity.context, this.iconView, this.labelView);
+      Toast.makeText(this.activity, MainActivity.context.getResources().getString(R.string.open_traceless), Toast.LENGTH_SHORT).show();
     }
     else
     {
@@ -51,7 +51,7 @@ final class TracelessToggleListener
         this.iconView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.no_trace_up_night));
       else
         this.iconView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.no_trace_up));
-      Toast.makeText(this.activity, MainActivity.mainContext.getResources().getString(R.string.close_traceless), Toast.LENGTH_SHORT).show();
+      Toast.makeText(this.activity, MainActivity.context.getResources().getString(R.string.close_traceless), Toast.LENGTH_SHORT).show();
     }
     this.activity.menuWindow.dismiss();
   }

@@ -7,9 +7,21 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.weltshow.speed.browser.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
- * The app's one preferences store: every setting lives in the SharedPreferences file "settings".
+ * The app's one preferences store: every setting lives in the SharedPreferences file "settings",
+ * each list (history, bookmarks, quick links, image paths) as one JSON array of string rows.
  */
 public final class BrowserPrefs {
     /** Blue, Black, Green, Pink, Orange and Cyan, in ChangColorActivity's order. */
@@ -34,6 +46,34 @@ public final class BrowserPrefs {
 
     public static boolean isNightMode() {
         return bool("night_mode", false);
+    }
+
+    public static boolean isLocked() {
+        return bool("locked", false);
+    }
+
+    public static boolean isTraceless() {
+        return bool("traceless", false);
+    }
+
+    public static void setTraceless(boolean traceless) {
+        put("traceless", traceless);
+    }
+
+    public static boolean isFullScreen() {
+        return bool("full_screen", false);
+    }
+
+    public static void setFullScreen(boolean fullScreen) {
+        put("full_screen", fullScreen);
+    }
+
+    public static boolean isLoadImages() {
+        return bool("load_images", true);
+    }
+
+    public static void setLoadImages(boolean load) {
+        put("load_images", load);
     }
 
     public static boolean isJavaEnabled() {
@@ -125,5 +165,96 @@ public final class BrowserPrefs {
     public static void showAlert(Context context, String title, String message) {
         new AlertDialog.Builder(context).setTitle(title).setMessage(message)
                 .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** Marks a menu entry as on: its "down" icon and a label in the theme colour. */
+    private static void showOn(Context context, ImageView icon, TextView label, int drawable) {
+        icon.setImageResource(drawable);
+        label.setTextColor(getThemeColor(context));
+    }
+
+    public static void showNoImageOn(Context context, ImageView icon, TextView label) {
+        showOn(context, icon, label, R.drawable.no_pic_down);
+    }
+
+    public static void showTracelessOn(Context context, ImageView icon, TextView label) {
+        showOn(context, icon, label, R.drawable.no_trace_down);
+    }
+
+    private static List<String[]> rows(String key) {
+        List<String[]> rows = new ArrayList<>();
+        try {
+            JSONArray array = new JSONArray(prefs.getString(key, "[]"));
+            for (int i = 0; i < array.length(); i++) {
+                JSONArray row = array.getJSONArray(i);
+                String[] values = new String[row.length()];
+                for (int j = 0; j < values.length; j++)
+                    values[j] = row.getString(j);
+                rows.add(values);
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(key + " is not a list of rows", e);
+        }
+        return rows;
+    }
+
+    private static void saveRows(String key, List<String[]> rows) {
+        JSONArray array = new JSONArray();
+        for (String[] row : rows)
+            array.put(new JSONArray(Arrays.asList(row)));
+        prefs.edit().putString(key, array.toString()).apply();
+    }
+
+    /** Removes the rows whose column 0 is the given value. */
+    private static void removeRows(String key, String value) {
+        List<String[]> rows = rows(key);
+        rows.removeIf(row -> row[0].equals(value));
+        saveRows(key, rows);
+    }
+
+    /** Rows {url, title, visit time in ms}, newest first; a page visited again moves to the top. */
+    public static List<String[]> getHistory() {
+        return rows("history");
+    }
+
+    public static void addHistory(String url, String title) {
+        removeRows("history", url);
+        List<String[]> rows = rows("history");
+        rows.add(0, new String[] {url, title == null ? url : title, String.valueOf(System.currentTimeMillis())});
+        saveRows("history", rows);
+    }
+
+    public static void deleteHistory(Context context, String url) {
+        removeRows("history", url);
+    }
+
+    public static void clearHistory(Context context) {
+        saveRows("history", new ArrayList<>());
+    }
+
+    /** Rows {url, title} in the stored order. */
+    public static List<String[]> getBookmarks() {
+        return rows("bookmarks");
+    }
+
+    public static void addBookmark(Context context, String title, String url) {
+        List<String[]> rows = rows("bookmarks");
+        rows.add(new String[] {url, title});
+        saveRows("bookmarks", rows);
+    }
+
+    public static void removeBookmark(String url) {
+        removeRows("bookmarks", url);
+    }
+
+    /** The quick links added to the home grid, rows {title, url, icon}. */
+    public static List<String[]> getQuickLinks() {
+        return rows("quick_links");
+    }
+
+    public static void addQuickLink(String title, String url, String icon) {
+        List<String[]> rows = rows("quick_links");
+        rows.add(new String[] {title, url, icon});
+        saveRows("quick_links", rows);
     }
 }

@@ -1,0 +1,42 @@
+package www.ijoysoft.browser.Dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.weltshow.speed.browser.R;
+
+import www.ijoysoft.browser.activities.BaseSettingsActivity;
+
+/**
+ * The menu at the bottom of the screen that leads to the app's other screens.
+ */
+public final class BottomMenuDialog extends Dialog implements View.OnClickListener {
+
+    public BottomMenuDialog(Context context, int theme) {
+        super(context, theme);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.bottom_menu);
+        getWindow().setGravity(Gravity.BOTTOM);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        findViewById(R.id.menu_settings).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.menu_settings:
+                getContext().startActivity(new Intent(getContext(), BaseSettingsActivity.class));
+                break;
+        }
+        dismiss();
+    }
+}

@@ -33,11 +33,11 @@ final class ClearHistoryConfirmListener
         www.ijoysoft.browser.utils.BrowserPrefs.clearHistory(this.parent.activity);
         this.historyAdapter.notifyDataSetChanged();
         MainActivity.backButton.setVisibility(8);
-        // Child 1 of the pager is the history page, which gets the empty-history background.
+        // Child 0 of the pager is the history page, which gets the empty-history background.
         if (www.ijoysoft.browser.utils.BrowserPrefs.isNightMode())
-            MainActivity.historyPager.getChildAt(1).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history_night));
+            MainActivity.historyPager.getChildAt(0).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history_night));
         else
-            MainActivity.historyPager.getChildAt(1).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history));
+            MainActivity.historyPager.getChildAt(0).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history));
         MainActivity.historyPager.setSwipeEnabled(true);
         MainActivity.historyTab.setEnabled(true);
         MainActivity.bookmarkTab.setEnabled(true);

@@ -35,13 +35,13 @@ final class DeleteBookmarkConfirmListener
             // if that array shifts along with each removal.
             MainActivity.removeBookmark(MainActivity.bookmarkUrls[((Integer) this.selectedIndices.get(i)).intValue() - i]);
         }
-        // Only an emptied list clears edit mode here; child 0 gets the "no bookmarks" background.
+        // Only an emptied list clears edit mode here; child 1 gets the "no bookmarks" background.
         if (this.items.size() == 0) {
             MainActivity.backButton.setVisibility(8);
             if (www.ijoysoft.browser.utils.BrowserPrefs.isNightMode())
-                MainActivity.historyPager.getChildAt(0).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_bookmarks_night));
+                MainActivity.historyPager.getChildAt(1).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_bookmarks_night));
             else
-                MainActivity.historyPager.getChildAt(0).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_bookmarks));
+                MainActivity.historyPager.getChildAt(1).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_bookmarks));
             MainActivity.historyPager.setSwipeEnabled(true);
             MainActivity.historyTab.setEnabled(true);
             MainActivity.bookmarkTab.setEnabled(true);

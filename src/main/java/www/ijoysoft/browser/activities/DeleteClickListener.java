@@ -48,8 +48,8 @@ final class DeleteClickListener
 			if (localList1.size() == 0)
 				return;
 			str = this.activity.getResources().getString(R.string.delete_select_history);
-			// The confirm listener gets the same selection list object as the adapter holds;
-			// clearSelection at the end runs before the user confirms.
+			// The confirm listener gets a copy of the selection, so clearSelection at the end,
+			// which runs before the user confirms, leaves it intact.
 			this.activity.confirmDialog = new DeleteConfirmDialog(MainActivity.context, str,
 					new DeleteHistoryConfirmListener(this, localList1, this.historyItems, this.rows, this.historyAdapter));
 			this.activity.confirmDialog.show();

@@ -35,20 +35,19 @@ final class DeleteHistoryConfirmListener
         // positions 2 then 4.
         for (int i = 0; i < this.selectedIndices.size(); i++) {
         	Log.i("tabtrace-ooo",""+this.selectedIndices.get(i));
-            this.items.remove(((Integer) this.selectedIndices.get(i)).intValue() - i);
-            // rows is not shrunk, so it is indexed by the original position without the shift;
-            // column 0 is the key passed to deleteHistory.
-            www.ijoysoft.browser.utils.BrowserPrefs.deleteHistory(this.parent.activity, this.rows[((Integer) this.selectedIndices.get(i)).intValue()][0]);
+            String[] row = (String[]) this.items.remove(((Integer) this.selectedIndices.get(i)).intValue() - i);
+            // Column 0 of the removed row is the key passed to deleteHistory.
+            www.ijoysoft.browser.utils.BrowserPrefs.deleteHistory(this.parent.activity, row[0]);
         }
         this.adapter.notifyDataSetChanged();
-        // When the list empties, child 1 of the pager shows the "no history" background and the
+        // When the list empties, child 0 of the pager shows the "no history" background and the
         // tabs are usable again.
         if (this.items.size() == 0) {
             MainActivity.backButton.setVisibility(8);
             if (www.ijoysoft.browser.utils.BrowserPrefs.isNightMode())
-                MainActivity.historyPager.getChildAt(1).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history_night));
+                MainActivity.historyPager.getChildAt(0).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history_night));
             else
-                MainActivity.historyPager.getChildAt(1).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history));
+                MainActivity.historyPager.getChildAt(0).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history));
             MainActivity.historyPager.setSwipeEnabled(true);
             MainActivity.historyTab.setEnabled(true);
             MainActivity.bookmarkTab.setEnabled(true);

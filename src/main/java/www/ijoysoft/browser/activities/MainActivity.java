@@ -18,6 +18,7 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -31,7 +32,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import ui.widget.pager.Pager;
 import www.ijoysoft.browser.Dialog.BottomMenuDialog;
+import www.ijoysoft.browser.View.PopupWindowHolder;
+import www.ijoysoft.browser.adapters.SelectableListAdapter;
 import www.ijoysoft.browser.ijoysoftwebview.IjoysoftWebView;
 import www.ijoysoft.browser.utils.BrowserPrefs;
 
@@ -72,6 +76,14 @@ public class MainActivity extends Activity {
     static List<String> quickLinkUrls;
     static List<String> quickLinkIcons;
     static int quickLinkClickCount;
+    static Pager historyPager;
+    static View historyTab;
+    static ImageView historyTabIcon;
+    static View bookmarkTab;
+    static ImageView bookmarkTabIcon;
+    static View backButton;
+    static boolean isEditMode;
+    DeleteConfirmDialog confirmDialog;
     PopupWindow menuWindow;
     BottomMenuDialog bottomMenuDialog;
     List<String> recentInputs = new ArrayList<>();
@@ -149,6 +161,7 @@ public class MainActivity extends Activity {
             menuLayout.setVisibility(View.VISIBLE);
             menuWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, bottomBar.getHeight());
         });
+        findViewById(R.id.bottom_panel).setOnClickListener(view -> showPanel());
         findViewById(R.id.bottom_home).setOnClickListener(view -> homeGrid.setVisibility(View.VISIBLE));
         // The listener turns full screen on from the stored "off".
         if (BrowserPrefs.isFullScreen()) {
@@ -195,12 +208,12 @@ public class MainActivity extends Activity {
     }
 
     /** Rows {url, title, time}, newest first. */
-    static String[][] getHistory(Context context) {
+    public static String[][] getHistory(Context context) {
         return BrowserPrefs.getHistory().toArray(new String[0][]);
     }
 
     /** Rows {url, title} in the stored order; bookmarkUrls follows them. */
-    static String[][] getBookmarks() {
+    public static String[][] getBookmarks() {
         String[][] rows = BrowserPrefs.getBookmarks().toArray(new String[0][]);
         bookmarkUrls = new String[rows.length];
         for (int i = 0; i < rows.length; i++)
@@ -240,6 +253,45 @@ public class MainActivity extends Activity {
     void addHomeItem(String title, String url, String icon) {
         BrowserPrefs.addQuickLink(title, url, icon);
         loadQuickLinks();
+    }
+
+    /** Opens the history and bookmarks panel on its history page. */
+    private void showPanel() {
+        View panel = getLayoutInflater().inflate(R.layout.history_panel, null);
+        BrowserPrefs.applyThemeColor(panel.findViewById(R.id.panel_title_bar));
+        historyPager = (Pager) panel.findViewById(R.id.history_pager);
+        historyTab = panel.findViewById(R.id.history_tab);
+        historyTabIcon = (ImageView) panel.findViewById(R.id.history_tab_icon);
+        bookmarkTab = panel.findViewById(R.id.bookmark_tab);
+        bookmarkTabIcon = (ImageView) panel.findViewById(R.id.bookmark_tab_icon);
+        backButton = panel.findViewById(R.id.panel_back);
+        TextView title = (TextView) panel.findViewById(R.id.panel_title);
+        TextView tipView = (TextView) panel.findViewById(R.id.panel_delete);
+        TextView historyTipView = (TextView) panel.findViewById(R.id.panel_clear);
+        List<String[]> historyItems = new ArrayList<>();
+        List<String[]> bookmarkItems = new ArrayList<>();
+        SelectableListAdapter historyAdapter = new SelectableListAdapter(this, historyItems);
+        SelectableListAdapter bookmarkAdapter = new SelectableListAdapter(this, bookmarkItems);
+        PanelEditListener edit = new PanelEditListener(historyAdapter, bookmarkAdapter, tipView, historyTipView);
+        for (int page = 0; page < 2; page++) {
+            ListView list = (ListView) historyPager.getChildAt(page);
+            list.setAdapter(page == 0 ? historyAdapter : bookmarkAdapter);
+            list.setOnItemClickListener(edit);
+            list.setOnItemLongClickListener(edit);
+        }
+        backButton.setOnClickListener(edit);
+        historyTab.setOnClickListener(new HistoryTabClickListener(this, title));
+        bookmarkTab.setOnClickListener(new BookmarkTabClickListener(this, title));
+        historyPager.setOnTabChangedListener(new TabChangeListener(this, title, tipView, historyTipView));
+        historyTipView.setOnClickListener(new ClearHistoryClickListener(this, historyItems, historyAdapter, bookmarkAdapter));
+        PopupWindow popup = new PopupWindow(panel, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT, true);
+        new PopupWindowHolder(popup, historyPager, historyItems, bookmarkItems, historyAdapter, bookmarkAdapter);
+        tipView.setOnClickListener(new DeleteClickListener(this, historyAdapter, bookmarkAdapter, tipView,
+                historyTipView, historyItems, getHistory(this), bookmarkItems));
+        isEditMode = false;
+        historyPager.setCurrentPage(0);
+        popup.showAtLocation(rootView, Gravity.TOP, 0, 0);
     }
 
     void restoreUrlAdapter() {

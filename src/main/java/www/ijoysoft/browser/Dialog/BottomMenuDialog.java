@@ -10,7 +10,12 @@ import android.view.ViewGroup;
 
 import com.weltshow.speed.browser.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import www.ijoysoft.browser.activities.BaseSettingsActivity;
+import www.ijoysoft.browser.activities.HistoryActivity;
+import www.ijoysoft.browser.activities.MainActivity;
 
 /**
  * The menu at the bottom of the screen that leads to the app's other screens.
@@ -28,6 +33,7 @@ public final class BottomMenuDialog extends Dialog implements View.OnClickListen
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         findViewById(R.id.menu_settings).setOnClickListener(this);
+        findViewById(R.id.menu_history).setOnClickListener(this);
     }
 
     @Override
@@ -35,6 +41,12 @@ public final class BottomMenuDialog extends Dialog implements View.OnClickListen
         switch (v.getId()) {
             case R.id.menu_settings:
                 getContext().startActivity(new Intent(getContext(), BaseSettingsActivity.class));
+                break;
+            case R.id.menu_history:
+                List<List<String[]>> days = MainActivity.getHistoryGroups(getContext());
+                HistoryActivity.setSelectedIndex(1);
+                HistoryActivity.setHistoryList(days.isEmpty() ? new ArrayList() : days.get(0));
+                getContext().startActivity(new Intent(getContext(), HistoryActivity.class));
                 break;
         }
         dismiss();

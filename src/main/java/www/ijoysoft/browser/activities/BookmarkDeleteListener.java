@@ -8,7 +8,7 @@ import com.weltshow.speed.browser.R;
 
 import java.util.List;
 
-import www.ijoysoft.browser.adapters.HistoryAdapter2;
+import www.ijoysoft.browser.adapter.HistoryAdapter;
 import www.ijoysoft.browser.utils.BrowserPrefs;
 
 /**
@@ -16,12 +16,12 @@ import www.ijoysoft.browser.utils.BrowserPrefs;
  * resyncs the select-all box, delete button and adapter with what remains.
  */
 final class BookmarkDeleteListener implements View.OnClickListener {
-    private final HistoryAdapter2 adapter;
+    private final HistoryAdapter adapter;
     private final ImageView deleteButton;
     private final CheckBox allCheckBox;
-    private HistoryDeleteClickListener host;
+    private CommonHistoryDeleteClickListener host;
 
-    BookmarkDeleteListener(HistoryDeleteClickListener h, ImageView delete, CheckBox allcheck, HistoryAdapter2 adapter) {
+    BookmarkDeleteListener(CommonHistoryDeleteClickListener h, ImageView delete, CheckBox allcheck, HistoryAdapter adapter) {
         this.host = h;
         this.deleteButton = delete;
         this.allCheckBox = allcheck;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import www.ijoysoft.browser.View.PopupWindowHolder;
-import www.ijoysoft.browser.adapters.HistoryAdapter2;
+import www.ijoysoft.browser.adapter.HistoryAdapter;
 import www.ijoysoft.browser.utils.BrowserPrefs;
 
 /**
@@ -84,7 +84,7 @@ public class CommonHistoryActivity extends Activity {
         BrowserPrefs.applyCheckBoxStyle(this, allCheckBox);
         ImageView deleteButton = (ImageView) findViewById(R.id.delete);
 
-        HistoryAdapter2 adapter = new HistoryAdapter2(this, historyList, new HistoryDeleteCallback(this, allCheckBox, deleteButton));
+        HistoryAdapter adapter = new HistoryAdapter(this, historyList, new HistorySelectionListener(this, allCheckBox, deleteButton));
         listView.setAdapter(adapter);
 
         // The delete drawable is the same in both branches; only the select-all enabled state
@@ -104,9 +104,9 @@ public class CommonHistoryActivity extends Activity {
                 deleteButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
             }
         }
-        allCheckBox.setOnClickListener(new HistoryAllCheckListener(this, adapter));
+        allCheckBox.setOnClickListener(new HistorySelectAllClickListener(this, adapter));
 
-        deleteButton.setOnClickListener(new HistoryDeleteClickListener(this, adapter, deleteButton, allCheckBox));
+        deleteButton.setOnClickListener(new CommonHistoryDeleteClickListener(this, adapter, deleteButton, allCheckBox));
 
     }
 

@@ -1,5 +1,6 @@
 package www.ijoysoft.browser.activities;
 
+import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
@@ -17,8 +18,8 @@ final class HistorySelectionListener
 {
   private final CheckBox allCheckBox;
   private final ImageView deleteView;
-private HistoryActivity ac;
-  HistorySelectionListener(HistoryActivity ac2, CheckBox paramCheckBox, ImageView paramImageView)
+private Activity ac;
+  HistorySelectionListener(Activity ac2, CheckBox paramCheckBox, ImageView paramImageView)
   {
 	this.ac=ac2;
     this.allCheckBox = paramCheckBox;

@@ -2,11 +2,13 @@ package www.ijoysoft.browser.activities;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -212,6 +214,30 @@ public class MainActivity extends Activity {
         return BrowserPrefs.getHistory().toArray(new String[0][]);
     }
 
+    /** The history in String[]{title, url} rows, a list a visit day, newest first. */
+    public static List<List<String[]>> getHistoryGroups(Context context) {
+        List<List<String[]>> groups = new ArrayList<>();
+        String day = null;
+        for (String[] row : BrowserPrefs.getHistory()) {
+            String rowDay = DateFormat.format("yyyyMMdd", Long.parseLong(row[2])).toString();
+            if (!rowDay.equals(day))
+                groups.add(new ArrayList<>());
+            day = rowDay;
+            groups.get(groups.size() - 1).add(new String[] {row[1], row[0]});
+        }
+        return groups;
+    }
+
+    /** Rows {url, title} of HistoryActivity's day, none once that day is gone. */
+    static String[][] getHistoryItems(Context context) {
+        List<List<String[]>> groups = getHistoryGroups(context);
+        List<String[]> items = new ArrayList<>();
+        if (HistoryActivity.selectedIndex <= groups.size())
+            for (String[] row : groups.get(HistoryActivity.selectedIndex - 1))
+                items.add(new String[] {row[1], row[0]});
+        return items.toArray(new String[0][]);
+    }
+
     /** Rows {url, title} in the stored order; bookmarkUrls follows them. */
     public static String[][] getBookmarks() {
         String[][] rows = BrowserPrefs.getBookmarks().toArray(new String[0][]);
@@ -280,6 +306,10 @@ public class MainActivity extends Activity {
             list.setOnItemLongClickListener(edit);
         }
         backButton.setOnClickListener(edit);
+        panel.findViewById(R.id.panel_edit).setOnClickListener(view -> {
+            if (historyPager.getCurrentPage() == 0)
+                startActivity(new Intent(this, CommonHistoryActivity.class));
+        });
         historyTab.setOnClickListener(new HistoryTabClickListener(this, title));
         bookmarkTab.setOnClickListener(new BookmarkTabClickListener(this, title));
         historyPager.setOnTabChangedListener(new TabChangeListener(this, title, tipView, historyTipView));

@@ -59,7 +59,7 @@ public class MainActivityTest {
         return shadowOf(MainActivity.bookmarkIcon.getDrawable()).getCreatedFromResId();
     }
 
-    private static void clickCell(int position) {
+    static void clickCell(int position) {
         GridView grid = MainActivity.homeGrid;
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
     }

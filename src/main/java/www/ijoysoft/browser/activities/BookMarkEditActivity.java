@@ -111,7 +111,7 @@ public class BookMarkEditActivity extends Activity {
         DragListView listView = (DragListView) findViewById(R.id.DragListView);
         DragListener mDragListener = new DragListener(this);
         listView.setDragListener(mDragListener);
-        DragListAdapter adapter = new DragListAdapter(this, bookmarks, new BookmarkDeleteCallback(this, allCheckBox, deleteButton));
+        DragListAdapter adapter = new DragListAdapter(this, bookmarks, new HistorySelectionListener(this, allCheckBox, deleteButton));
 
         listView.setAdapter(adapter);
 
@@ -134,9 +134,9 @@ public class BookMarkEditActivity extends Activity {
         }
 
 
-        allCheckBox.setOnClickListener(new AllCheckClickListener(this, adapter));
+        allCheckBox.setOnClickListener(new HistorySelectAllClickListener(this, adapter));
 
-        deleteButton.setOnClickListener(new DeleteClickListener(this, adapter, deleteButton, allCheckBox));
+        deleteButton.setOnClickListener(new BookmarkEditDeleteClickListener(this, adapter, deleteButton, allCheckBox));
 
         backButton.setOnClickListener(new BackClickListener(this));
 

@@ -306,10 +306,8 @@ public class MainActivity extends Activity {
             list.setOnItemLongClickListener(edit);
         }
         backButton.setOnClickListener(edit);
-        panel.findViewById(R.id.panel_edit).setOnClickListener(view -> {
-            if (historyPager.getCurrentPage() == 0)
-                startActivity(new Intent(this, CommonHistoryActivity.class));
-        });
+        panel.findViewById(R.id.panel_edit).setOnClickListener(view -> startActivity(new Intent(this,
+                historyPager.getCurrentPage() == 0 ? CommonHistoryActivity.class : BookMarkEditActivity.class)));
         historyTab.setOnClickListener(new HistoryTabClickListener(this, title));
         bookmarkTab.setOnClickListener(new BookmarkTabClickListener(this, title));
         historyPager.setOnTabChangedListener(new TabChangeListener(this, title, tipView, historyTipView));

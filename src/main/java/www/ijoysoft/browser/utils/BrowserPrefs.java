@@ -243,6 +243,10 @@ public final class BrowserPrefs {
         saveRows("bookmarks", rows);
     }
 
+    public static void saveBookmarks(List<String[]> bookmarks) {
+        saveRows("bookmarks", bookmarks);
+    }
+
     public static void removeBookmark(String url) {
         removeRows("bookmarks", url);
     }

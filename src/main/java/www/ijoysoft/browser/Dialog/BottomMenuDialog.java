@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import www.ijoysoft.browser.activities.BaseSettingsActivity;
+import www.ijoysoft.browser.activities.DownloadFileActivity;
 import www.ijoysoft.browser.activities.HistoryActivity;
 import www.ijoysoft.browser.activities.MainActivity;
 
@@ -34,6 +35,7 @@ public final class BottomMenuDialog extends Dialog implements View.OnClickListen
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         findViewById(R.id.menu_settings).setOnClickListener(this);
         findViewById(R.id.menu_history).setOnClickListener(this);
+        findViewById(R.id.menu_downloads).setOnClickListener(this);
     }
 
     @Override
@@ -47,6 +49,9 @@ public final class BottomMenuDialog extends Dialog implements View.OnClickListen
                 HistoryActivity.setSelectedIndex(1);
                 HistoryActivity.setHistoryList(days.isEmpty() ? new ArrayList() : days.get(0));
                 getContext().startActivity(new Intent(getContext(), HistoryActivity.class));
+                break;
+            case R.id.menu_downloads:
+                getContext().startActivity(new Intent(getContext(), DownloadFileActivity.class));
                 break;
         }
         dismiss();

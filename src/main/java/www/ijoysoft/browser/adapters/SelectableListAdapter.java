@@ -19,7 +19,7 @@ import java.util.TreeSet;
  */
 public class SelectableListAdapter extends BaseAdapter {
     private final Context context;
-    private final List items;
+    protected final List items;
     private final TreeSet<Integer> selected = new TreeSet<>();
     private boolean editMode;
 
@@ -47,13 +47,18 @@ public class SelectableListAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         if (view == null)
             view = LayoutInflater.from(context).inflate(R.layout.selectable_row, parent, false);
-        String[] row = (String[]) items.get(position);
+        String[] row = row(position);
         ((TextView) view.findViewById(R.id.title)).setText(row[1]);
         ((TextView) view.findViewById(R.id.url)).setText(row[0]);
         CheckBox box = (CheckBox) view.findViewById(R.id.check);
         box.setVisibility(editMode ? View.VISIBLE : View.GONE);
         box.setChecked(selected.contains(position));
         return view;
+    }
+
+    /** {url, title} of a row. */
+    protected String[] row(int position) {
+        return (String[]) items.get(position);
     }
 
     public void setEditMode(boolean editMode) {

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
+import android.os.Environment;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
@@ -15,8 +16,10 @@ import com.weltshow.speed.browser.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -249,6 +252,15 @@ public final class BrowserPrefs {
 
     public static void removeBookmark(String url) {
         removeRows("bookmarks", url);
+    }
+
+    /** The files in the download folder, the "download" setting, newest first. */
+    public static List<File> getDownloadFiles(Context context) {
+        File[] files = Environment.getExternalStoragePublicDirectory(
+                prefs.getString("download", Environment.DIRECTORY_DOWNLOADS)).listFiles(File::isFile);
+        List<File> list = new ArrayList<>(files == null ? new ArrayList<>() : Arrays.asList(files));
+        list.sort(Comparator.comparingLong(File::lastModified).reversed());
+        return list;
     }
 
     /** The quick links added to the home grid, rows {title, url, icon}. */

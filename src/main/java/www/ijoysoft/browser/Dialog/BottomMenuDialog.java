@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import www.ijoysoft.browser.activities.BaseSettingsActivity;
+import www.ijoysoft.browser.activities.ChangColorActivity;
 import www.ijoysoft.browser.activities.DownloadFileActivity;
 import www.ijoysoft.browser.activities.HistoryActivity;
 import www.ijoysoft.browser.activities.MainActivity;
@@ -36,6 +37,7 @@ public final class BottomMenuDialog extends Dialog implements View.OnClickListen
         findViewById(R.id.menu_settings).setOnClickListener(this);
         findViewById(R.id.menu_history).setOnClickListener(this);
         findViewById(R.id.menu_downloads).setOnClickListener(this);
+        findViewById(R.id.menu_color).setOnClickListener(this);
     }
 
     @Override
@@ -52,6 +54,9 @@ public final class BottomMenuDialog extends Dialog implements View.OnClickListen
                 break;
             case R.id.menu_downloads:
                 getContext().startActivity(new Intent(getContext(), DownloadFileActivity.class));
+                break;
+            case R.id.menu_color:
+                getContext().startActivity(new Intent(getContext(), ChangColorActivity.class));
                 break;
         }
         dismiss();

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.os.Environment;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ import java.util.List;
  */
 public final class BrowserPrefs {
     /** Blue, Black, Green, Pink, Orange and Cyan, in ChangColorActivity's order. */
-    private static final int[] COLORS = {0xff1e88e5, 0xff212121, 0xff43a047, 0xffec407a, 0xfffb8c00, 0xff00acc1};
+    public static final int[] COLORS = {0xff1e88e5, 0xff212121, 0xff43a047, 0xffec407a, 0xfffb8c00, 0xff00acc1};
     private static final int NIGHT_COLOR = 0xff303030;
     private static SharedPreferences prefs;
 
@@ -149,6 +150,31 @@ public final class BrowserPrefs {
         return prefs.getInt("color", 0);
     }
 
+    /** 0 to 5 one of COLORS; from 6 on, that picked image less 6. */
+    public static void setSelectedColor(int color) {
+        prefs.edit().putInt("color", color).apply();
+    }
+
+    public static void loadImagePaths(List paths) {
+        for (String[] row : rows("image_paths"))
+            paths.add(row[0]);
+    }
+
+    public static void saveImagePaths(List<String> paths) {
+        List<String[]> rows = new ArrayList<>();
+        for (String path : paths)
+            rows.add(new String[] {String.valueOf(path)});
+        saveRows("image_paths", rows);
+    }
+
+    /** The selected image, or null while the theme is a colour. */
+    public static Drawable getThemeImage() {
+        List<String> paths = new ArrayList<>();
+        loadImagePaths(paths);
+        int image = getSelectedColor() - COLORS.length;
+        return isNightMode() || image < 0 || image >= paths.size() ? null : Drawable.createFromPath(paths.get(image));
+    }
+
     public static int getThemeColor(Context context) {
         if (isNightMode())
             return NIGHT_COLOR;
@@ -156,9 +182,13 @@ public final class BrowserPrefs {
         return color < COLORS.length ? COLORS[color] : Color.BLACK;
     }
 
-    /** Paints a title bar, or any view, in the theme. */
+    /** Paints a title bar, or any view, in the theme: its colour or its image. */
     public static void applyThemeColor(View view) {
-        view.setBackgroundColor(getThemeColor(view.getContext()));
+        Drawable image = getThemeImage();
+        if (image != null)
+            view.setBackground(image);
+        else
+            view.setBackgroundColor(getThemeColor(view.getContext()));
     }
 
     public static void applyCheckBoxStyle(Context context, CheckBox box) {

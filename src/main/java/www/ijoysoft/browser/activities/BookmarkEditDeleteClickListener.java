@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import com.weltshow.speed.browser.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import www.ijoysoft.browser.View.draglistview.DragListAdapter;
@@ -32,11 +31,7 @@ final class BookmarkEditDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        List<String> urls = new ArrayList<>();
-        List<Boolean> states = this.adapter.getCheckedStates();
-        for (int i = 0; i < states.size(); i++)
-            if (states.get(i))
-                urls.add(((String[][]) this.adapter.getItem(i))[0][1]);
+        List<String> urls = this.adapter.getCheckedUrls();
         if (urls.size() == 0)
             return;
         this.activity.deleteDialog = new DeleteConfirmDialog(this.activity,

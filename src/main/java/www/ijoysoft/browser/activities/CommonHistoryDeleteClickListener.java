@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import com.weltshow.speed.browser.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import www.ijoysoft.browser.adapter.HistoryAdapter;
@@ -31,11 +30,7 @@ final class CommonHistoryDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        List<String> urls = new ArrayList<>();
-        List<Boolean> states = this.adapter.getCheckedStates();
-        for (int i = 0; i < states.size(); i++)
-            if (states.get(i))
-                urls.add(((String[]) this.adapter.getItem(i))[1]);
+        List<String> urls = this.adapter.getCheckedUrls();
         this.owner.historyList = urls;
         if (urls.size() != 0) {
             this.owner.deleteDialog = new DeleteConfirmDialog(this.owner, this.owner.getResources().getString(R.string.delete_history),

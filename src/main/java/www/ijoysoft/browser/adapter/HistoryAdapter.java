@@ -47,6 +47,15 @@ public class HistoryAdapter extends BaseAdapter {
         return checked;
     }
 
+    /** The URLs of the checked rows, in list order. */
+    public List<String> getCheckedUrls() {
+        List<String> urls = new ArrayList<>();
+        for (int i = 0; i < checked.size(); i++)
+            if (checked.get(i))
+                urls.add(row(i)[1]);
+        return urls;
+    }
+
     public void selectAll(boolean all) {
         Collections.fill(checked, all);
         changed();

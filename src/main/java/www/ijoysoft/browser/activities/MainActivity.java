@@ -115,6 +115,7 @@ public class MainActivity extends Activity {
         webViews = new IjoysoftWebView[] {webView};
         currentTab = 0;
         tabData = new String[][] {{"", homeTitle}};
+        isBookmarked = false;
         ((ViewGroup) webContainer).addView(webView, 0);
         webView.setWebViewClient(new PageClient());
         cookieManager = CookieManager.getInstance();

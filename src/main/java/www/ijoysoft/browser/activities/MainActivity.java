@@ -179,7 +179,7 @@ public class MainActivity extends Activity {
     protected void onResume() {
         super.onResume();
         webView.applySettings();
-        cookieManager.setAcceptCookie(BrowserPrefs.isCookiesEnabled());
+        cookieManager.setAcceptCookie(!BrowserPrefs.isTraceless() && BrowserPrefs.isCookiesEnabled());
         b_2.b(this);
     }
 

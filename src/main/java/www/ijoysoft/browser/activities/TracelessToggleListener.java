@@ -27,11 +27,11 @@ final class TracelessToggleListener
   public final void onClick(View paramView)
   {
     // The toggle reads the old state, writes the new one first, then updates cookies, suggestions
-    // and icon.
+    // and icon. Traceless mode takes no cookies; leaving it gives back the stored setting.
     if (!BrowserPrefs.isTraceless())
     {
       BrowserPrefs.setTraceless(true);
-      MainActivity.cookieManager.setAcceptCookie(BrowserPrefs.isCookiesEnabled());
+      MainActivity.cookieManager.setAcceptCookie(false);
       // Removing the adapter stops URL suggestions while traceless mode is on.
       MainActivity.urlInput.setAdapter(null);
       if (BrowserPrefs.isNightMode())
@@ -43,9 +43,7 @@ final class TracelessToggleListener
     else
     {
       BrowserPrefs.setTraceless(false);
-      // Cookies are turned off on leaving traceless mode, regardless of the stored accept-cookie
-      // setting.
-      MainActivity.cookieManager.setAcceptCookie(false);
+      MainActivity.cookieManager.setAcceptCookie(BrowserPrefs.isCookiesEnabled());
       this.activity.restoreUrlAdapter();
       if (BrowserPrefs.isNightMode())
         this.iconView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.no_trace_up_night));

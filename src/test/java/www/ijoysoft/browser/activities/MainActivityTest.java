@@ -180,11 +180,13 @@ public class MainActivityTest {
         MainActivity.menuLayout.findViewById(R.id.traceless).performClick();
         assertTrue(BrowserPrefs.isTraceless());
         assertNull(MainActivity.urlInput.getAdapter());
+        controller.pause().resume();
+        assertFalse(CookieManager.getInstance().acceptCookie());
         assertEquals(R.drawable.no_trace_down, shadowOf(traceless.getDrawable()).getCreatedFromResId());
         assertEquals(main.getString(R.string.open_traceless), ShadowToast.getTextOfLatestToast());
         MainActivity.menuLayout.findViewById(R.id.traceless).performClick();
         assertFalse(BrowserPrefs.isTraceless());
-        assertFalse(CookieManager.getInstance().acceptCookie());
+        assertTrue(CookieManager.getInstance().acceptCookie());
         ShadowLooper.idleMainLooper();
         assertEquals(0, MainActivity.urlInput.getAdapter().getCount());
         assertEquals(R.drawable.no_trace_up, shadowOf(traceless.getDrawable()).getCreatedFromResId());

@@ -180,6 +180,7 @@ public class MainActivityTest {
         MainActivity.menuLayout.findViewById(R.id.traceless).performClick();
         assertTrue(BrowserPrefs.isTraceless());
         assertNull(MainActivity.urlInput.getAdapter());
+        assertFalse(CookieManager.getInstance().acceptCookie());
         controller.pause().resume();
         assertFalse(CookieManager.getInstance().acceptCookie());
         assertEquals(R.drawable.no_trace_down, shadowOf(traceless.getDrawable()).getCreatedFromResId());

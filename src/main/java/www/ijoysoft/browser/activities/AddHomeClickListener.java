@@ -40,8 +40,7 @@ final class AddHomeClickListener
             if (!str1.equals("New Tab"))
             {
               this.activity.addHomeItem(str1, str2, str3);
-              // Duration 0 is Toast.LENGTH_SHORT.
-              Toast.makeText(this.activity, this.activity.getResources().getString(R.string.add_home_success), 0).show();
+              Toast.makeText(this.activity, this.activity.getResources().getString(R.string.add_home_success), Toast.LENGTH_SHORT).show();
             }
             this.activity.menuWindow.dismiss();
             return;

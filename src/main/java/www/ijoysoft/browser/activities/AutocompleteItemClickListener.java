@@ -1,5 +1,6 @@
 package www.ijoysoft.browser.activities;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -36,7 +37,7 @@ final class AutocompleteItemClickListener implements AdapterView.OnItemClickList
 			MainActivity.openUrl(str);
 			// Restores the URL bar padding, then hides the keyboard.
 			MainActivity.urlInput.setPadding(MainActivity.urlPadding, 0, MainActivity.urlPadding, 0);
-			((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(MainActivity.urlInput.getWindowToken(), 0);
+			((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(MainActivity.urlInput.getWindowToken(), 0);
 		}
 		catch (NullPointerException localNullPointerException)
 		{

@@ -32,7 +32,7 @@ final class ClearHistoryConfirmListener
         this.items.clear();
         www.ijoysoft.browser.utils.BrowserPrefs.clearHistory(this.parent.activity);
         this.historyAdapter.notifyDataSetChanged();
-        MainActivity.backButton.setVisibility(8);
+        MainActivity.backButton.setVisibility(View.GONE);
         // Child 0 of the pager is the history page, which gets the empty-history background.
         if (www.ijoysoft.browser.utils.BrowserPrefs.isNightMode())
             MainActivity.historyPager.getChildAt(0).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history_night));

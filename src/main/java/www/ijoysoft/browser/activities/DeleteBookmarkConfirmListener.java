@@ -37,7 +37,7 @@ final class DeleteBookmarkConfirmListener
         }
         // Only an emptied list clears edit mode here; child 1 gets the "no bookmarks" background.
         if (this.items.size() == 0) {
-            MainActivity.backButton.setVisibility(8);
+            MainActivity.backButton.setVisibility(View.GONE);
             if (www.ijoysoft.browser.utils.BrowserPrefs.isNightMode())
                 MainActivity.historyPager.getChildAt(1).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_bookmarks_night));
             else

@@ -64,16 +64,16 @@ final class DeleteClickListener
 		// leave edit mode
 		if (MainActivity.historyPager.getCurrentPage() == 0) {
 			this.historyAdapter.setEditMode(false);
-			MainActivity.backButton.setVisibility(8);
-			this.tipView.setVisibility(8);
-			// 0 is View.VISIBLE and 8 is View.GONE; only the history page shows its tip.
-			this.historyTipView.setVisibility(0);//visible
+			MainActivity.backButton.setVisibility(View.GONE);
+			this.tipView.setVisibility(View.GONE);
+			// Only the history page shows its tip.
+			this.historyTipView.setVisibility(View.VISIBLE);//visible
 			this.historyAdapter.notifyDataSetChanged();//update
 		} else {
 			this.bookmarkAdapter.setEditMode(false);
-			MainActivity.backButton.setVisibility(8);
-			this.tipView.setVisibility(8);
-			this.historyTipView.setVisibility(8);
+			MainActivity.backButton.setVisibility(View.GONE);
+			this.tipView.setVisibility(View.GONE);
+			this.historyTipView.setVisibility(View.GONE);
 			this.bookmarkAdapter.notifyDataSetChanged();//update
 		}
 		MainActivity.historyPager.setSwipeEnabled(true);

@@ -43,7 +43,7 @@ final class DeleteHistoryConfirmListener
         // When the list empties, child 0 of the pager shows the "no history" background and the
         // tabs are usable again.
         if (this.items.size() == 0) {
-            MainActivity.backButton.setVisibility(8);
+            MainActivity.backButton.setVisibility(View.GONE);
             if (www.ijoysoft.browser.utils.BrowserPrefs.isNightMode())
                 MainActivity.historyPager.getChildAt(0).setBackgroundDrawable(this.parent.activity.getResources().getDrawable(R.drawable.no_data_history_night));
             else

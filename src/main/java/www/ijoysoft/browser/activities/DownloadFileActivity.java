@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -50,9 +51,9 @@ public class DownloadFileActivity extends Activity
   protected void onCreate(Bundle paramBundle)
   {
 	  View popupWindow = null;
-    // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before any content is set, which
+    // No title: it must be requested before any content is set, which
     // setContentView below does.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     if (BrowserPrefs.isNightMode()) {
 		LayoutInflater layoutInflater=getLayoutInflater();
 		  popupWindow = LayoutInflater.from(this).inflate(R.layout.download_file_activity_night, null);
@@ -101,8 +102,7 @@ public class DownloadFileActivity extends Activity
   @Override
   protected void onDestroy()
   {
-    // 8 is View.GONE.
-    this.bottomWindow.setVisibility(8);
+    this.bottomWindow.setVisibility(View.GONE);
     super.onDestroy();
   }
 
@@ -127,7 +127,7 @@ public class DownloadFileActivity extends Activity
   {
     // Any touch that reaches the activity hides the bottom window, then normal touch handling
     // continues.
-    this.bottomWindow.setVisibility(8);
+    this.bottomWindow.setVisibility(View.GONE);
     return super.onTouchEvent(paramMotionEvent);
   }
 }

@@ -1,6 +1,7 @@
 package www.ijoysoft.browser.activities;
 
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.widget.CompoundButton;
 
 import com.weltshow.speed.browser.R;
@@ -42,7 +43,7 @@ implements CompoundButton.OnCheckedChangeListener
       paramCompoundButton.setChecked(false);
       www.ijoysoft.browser.utils.BrowserPrefs.setFlashMode(0);
     }
-    else if (www.ijoysoft.browser.util.DeviceInfo.sdkVersion > 17 && paramBoolean)
+    else if (www.ijoysoft.browser.util.DeviceInfo.sdkVersion > Build.VERSION_CODES.JELLY_BEAN_MR1 && paramBoolean)
     {
       www.ijoysoft.browser.utils.BrowserPrefs.showAlert(this.activity, this.activity.getResources().getString(R.string.set_warning), this.activity.getResources().getString(R.string.set_adobe_unsupported));
     }

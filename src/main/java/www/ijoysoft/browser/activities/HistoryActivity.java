@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -70,7 +71,7 @@ public class HistoryActivity extends Activity
   {
 	    View showWindow = null;
     // No-title must be requested before setContentView.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     super.onCreate(paramBundle);
     if (BrowserPrefs.isNightMode()) {
 		LayoutInflater layoutInflater=LayoutInflater.from(this);
@@ -84,7 +85,7 @@ public class HistoryActivity extends Activity
 	}
     setContentView(showWindow);
     // Status bar tinting only runs on API 19 and newer; older devices keep the default bar.
-    if (Build.VERSION.SDK_INT >= 19)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
     {
       StatusBarTinter localStatusBarTinter = new StatusBarTinter(this);
       localStatusBarTinter.setTintEnabled(true);

@@ -50,9 +50,9 @@ final class LoadImagesToggleListener
     BrowserPrefs.setLoadImages(BrowserPrefs.isLoadImages() ? false : bool);
     // Reads the new value, so true here means loading was just turned on.
     if (BrowserPrefs.isLoadImages())
-      Toast.makeText(this.activity, MainActivity.context.getResources().getString(R.string.close_on_images), 0).show();
+      Toast.makeText(this.activity, MainActivity.context.getResources().getString(R.string.close_on_images), Toast.LENGTH_SHORT).show();
     else
-      Toast.makeText(this.activity, MainActivity.context.getResources().getString(R.string.open_on_images), 0).show();
+      Toast.makeText(this.activity, MainActivity.context.getResources().getString(R.string.open_on_images), Toast.LENGTH_SHORT).show();
     this.activity.menuWindow.dismiss();
   }
 }

@@ -49,7 +49,7 @@ public class SearchEngineActivity extends Activity
       setContentView(R.layout.search_engine_setting_night);
     else
       setContentView(R.layout.search_engine_setting);
-    if (Build.VERSION.SDK_INT >= 19)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
     {
       StatusBarTinter localStatusBarTinter = new StatusBarTinter(this);
       localStatusBarTinter.setTintEnabled(true);

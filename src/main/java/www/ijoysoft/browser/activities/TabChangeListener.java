@@ -1,6 +1,7 @@
 package www.ijoysoft.browser.activities;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import com.weltshow.speed.browser.R;
@@ -77,13 +78,13 @@ implements OnTabChangedListener
     // tipView is hidden on both pages; only the history tip shows, and only on history.
     if (paramInt == 1)
     {
-      this.tipView.setVisibility(8);
-      this.historyTipView.setVisibility(8);
+      this.tipView.setVisibility(View.GONE);
+      this.historyTipView.setVisibility(View.GONE);
     }
     else
     {
-      this.tipView.setVisibility(8);
-      this.historyTipView.setVisibility(0);
+      this.tipView.setVisibility(View.GONE);
+      this.historyTipView.setVisibility(View.VISIBLE);
     }
   }
 }

@@ -42,7 +42,7 @@ public class TextSizeActivity extends Activity
       setContentView(R.layout.textsize_setting_night);
     else
       setContentView(R.layout.textsize_setting);
-    if (Build.VERSION.SDK_INT >= 19)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
     {
       StatusBarTinter localStatusBarTinter = new StatusBarTinter(this);
       localStatusBarTinter.setTintEnabled(true);

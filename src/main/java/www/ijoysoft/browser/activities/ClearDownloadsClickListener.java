@@ -21,7 +21,7 @@ final class ClearDownloadsClickListener
   @Override
   public final void onClick(View paramView)
   {
-    Log.i("downloads-mydate", new StringBuilder(String.valueOf(this.activity.downloadList.size())).toString());
+    Log.i("downloads-mydate", String.valueOf(this.activity.downloadList.size()));
     // Reads downloadList, which must already be set by the time the user can tap; a null list
     // throws here.
     if (this.activity.downloadList.size() != 0)

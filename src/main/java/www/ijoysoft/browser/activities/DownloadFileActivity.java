@@ -2,7 +2,6 @@ package www.ijoysoft.browser.activities;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -55,19 +54,15 @@ public class DownloadFileActivity extends Activity
     // setContentView below does.
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     if (BrowserPrefs.isNightMode()) {
-		LayoutInflater layoutInflater=getLayoutInflater();
 		  popupWindow = LayoutInflater.from(this).inflate(R.layout.download_file_activity_night, null);
 	}
 	else
 	{
-		LayoutInflater layoutInflater=getLayoutInflater();
 		popupWindow = LayoutInflater.from(this).inflate(R.layout.download_file_activity, null);
 	}
     // Listeners and runnables created below reach the activity through this field.
     this.activity = this;
     super.onCreate(paramBundle);
-    // The result is discarded; the call only reads the setting and changes nothing.
-    getSharedPreferences("settings", 0).getString("download", Environment.DIRECTORY_DOWNLOADS);
     setContentView(popupWindow);
     BrowserPrefs.applyThemeColor((RelativeLayout)findViewById(R.id.title_layout));
     this.clearText = ((TextView)findViewById(R.id.clear_text));

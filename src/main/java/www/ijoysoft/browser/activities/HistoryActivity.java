@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import com.a.a.b_2;
 import com.weltshow.speed.browser.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import www.ijoysoft.browser.View.PopupWindowHolder;
@@ -54,15 +53,13 @@ public class HistoryActivity extends Activity
     // Index 1 gives element 0; an index of 0 or above the group count throws
     // IndexOutOfBoundsException.
     List localList = MainActivity.getHistoryGroups(this);
-    // The new list is discarded and has no effect.
-    new ArrayList();
     return (List)localList.get(paramInt - 1);
   }
 
   @Override
   public void finish()
   {
-    ((PopupWindowHolder)null).dismissPopup();
+    PopupWindowHolder.dismissPopup();
     super.finish();
   }
 

@@ -39,10 +39,7 @@ final HistoryActivity ac;
     // taken for state i.
     for (int i = 0; i < localList.size(); i++)
     {
-      boolean bool = false;
 	if ((Boolean)localList.get(i))
-    	  bool = true;
-      if (bool)
       {
     	  this.ac.selectedItems.add(arrayOfString[i][0]);
       }

@@ -27,7 +27,6 @@ final class LoadImagesToggleListener
   @Override
   public final void onClick(View paramView)
   {
-    boolean bool = true;
     // Flips image loading on every open tab; null slots in webViews are skipped.
     for (IjoysoftWebView localIjoysoftWebView : MainActivity.webViews)
     {
@@ -47,7 +46,7 @@ final class LoadImagesToggleListener
         }
     }
     // toggles the stored setting
-    BrowserPrefs.setLoadImages(BrowserPrefs.isLoadImages() ? false : bool);
+    BrowserPrefs.setLoadImages(!BrowserPrefs.isLoadImages());
     // Reads the new value, so true here means loading was just turned on.
     if (BrowserPrefs.isLoadImages())
       Toast.makeText(this.activity, MainActivity.context.getResources().getString(R.string.close_on_images), Toast.LENGTH_SHORT).show();

@@ -42,8 +42,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener
 			  if (((String)MainActivity.quickLinkIcons.get(paramInt)).equals("file:///android_asset/gift2.png") )
 			  {
 				  String str = (String)MainActivity.quickLinkTitles.get(paramInt);
-				  MainActivity.quickLinkUrls.get(paramInt);
-				  this.activity.onGiftLinkClicked(str, MainActivity.getDomain((String)MainActivity.quickLinkUrls.get(paramInt)), paramInt);
+					  this.activity.onGiftLinkClicked(str, MainActivity.getDomain((String)MainActivity.quickLinkUrls.get(paramInt)), paramInt);
 			  }
 		  }
 		  else

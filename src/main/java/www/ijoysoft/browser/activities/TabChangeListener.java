@@ -35,7 +35,7 @@ implements OnTabChangedListener
   @Override
   public final void onTabChanged(int paramInt)
   {
-    Log.i("tabtrace", new StringBuilder(String.valueOf(paramInt)).toString());
+    Log.i("tabtrace", String.valueOf(paramInt));
     // Page 1 is bookmarks; every other index is treated as history.
     if (paramInt == 1)
     {

@@ -25,11 +25,11 @@ final class AddHomeClickListener
         && MainActivity.webView.getUrl() != null
         && !MainActivity.webView.getTitle().equals(MainActivity.homeTitle))
     {
-      String str1 = MainActivity.webView.getTitle();
-      String str2 = MainActivity.webView.getUrl();
-      if ((str1 != null) && (!str1.equals("")) && (str2 != null) && (!str2.equals("")))
+      String title = MainActivity.webView.getTitle();
+      String url = MainActivity.webView.getUrl();
+      if ((title != null) && (!title.equals("")) && (url != null) && (!url.equals("")))
       {
-        String str3 = MainActivity.getUrlIcon(MainActivity.webView.getUrl());
+        String iconUrl = MainActivity.getUrlIcon(MainActivity.webView.getUrl());
         Iterator localIterator = MainActivity.quickLinkTitles.iterator();
         // adds the page only when no home entry has the same title
         do
@@ -37,16 +37,16 @@ final class AddHomeClickListener
           if (!localIterator.hasNext())
           {
             // Pages titled "New Tab" are never added, but the menu still closes.
-            if (!str1.equals("New Tab"))
+            if (!title.equals("New Tab"))
             {
-              this.activity.addHomeItem(str1, str2, str3);
+              this.activity.addHomeItem(title, url, iconUrl);
               Toast.makeText(this.activity, this.activity.getResources().getString(R.string.add_home_success), Toast.LENGTH_SHORT).show();
             }
             this.activity.menuWindow.dismiss();
             return;
           }
         }
-        while (!((String)localIterator.next()).equals(str1));
+        while (!((String)localIterator.next()).equals(title));
         this.activity.menuWindow.dismiss();
       }
     }

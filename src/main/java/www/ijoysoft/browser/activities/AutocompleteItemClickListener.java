@@ -26,15 +26,15 @@ final class AutocompleteItemClickListener implements AdapterView.OnItemClickList
 		try
 		{
 			// The URL comes from the row's url TextView, not from the adapter data.
-			String str = ((TextView)paramView.findViewById(R.id.url)).getText().toString();
-			MainActivity.urlInput.setText(str);
+			String url = ((TextView)paramView.findViewById(R.id.url)).getText().toString();
+			MainActivity.urlInput.setText(url);
 			//recent add
 			activity.recentInputs.add(0, MainActivity.urlInput.getText().toString());
 			if(activity.recentInputs.size()>5)
 			{
 				activity.recentInputs.remove(5);
 			}
-			MainActivity.openUrl(str);
+			MainActivity.openUrl(url);
 			// Restores the URL bar padding, then hides the keyboard.
 			MainActivity.urlInput.setPadding(MainActivity.urlPadding, 0, MainActivity.urlPadding, 0);
 			((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(MainActivity.urlInput.getWindowToken(), 0);

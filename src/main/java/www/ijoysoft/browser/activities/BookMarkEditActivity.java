@@ -38,17 +38,17 @@ public class BookMarkEditActivity extends Activity {
 
         ArrayList mBookmarkList = new ArrayList();
 
-        String[][] mNotificationUrl = MainActivity.getBookmarks();
-        if (mNotificationUrl != null) {
-            int len = mNotificationUrl.length;
+        String[][] storedBookmarks = MainActivity.getBookmarks();
+        if (storedBookmarks != null) {
+            int len = storedBookmarks.length;
             for (int i = 0; i < len; i++) {
-                String[][] mNotification;
+                String[][] entry;
                 // Rows whose column 0 is null are skipped.
-                if (mNotificationUrl[i][0] != null) {
-                    mNotification = new String[1][3];
-                    mNotification[0][0] = mNotificationUrl[i][1];
-                    mNotification[0][1] = mNotificationUrl[i][0];
-                    mBookmarkList.add(mNotification);
+                if (storedBookmarks[i][0] != null) {
+                    entry = new String[1][3];
+                    entry[0][0] = storedBookmarks[i][1];
+                    entry[0][1] = storedBookmarks[i][0];
+                    mBookmarkList.add(entry);
                 }
             }
             return mBookmarkList;
@@ -85,16 +85,16 @@ public class BookMarkEditActivity extends Activity {
         // Builds the same swapped rows as loadBookmarks inline; this local shadows the bookmarks
         // field, which stays unset.
         ArrayList bookmarks = new ArrayList();
-        String[][] mNotificationUrl = MainActivity.getBookmarks();
-        if (mNotificationUrl != null) {
-            int len = mNotificationUrl.length;
+        String[][] storedBookmarks = MainActivity.getBookmarks();
+        if (storedBookmarks != null) {
+            int len = storedBookmarks.length;
             for (int i = 0; i < len; i++) {
-                String[][] mNotification;
-                if (mNotificationUrl[i][0] != null) {
-                    mNotification = new String[1][3];
-                    mNotification[0][0] = mNotificationUrl[i][1];
-                    mNotification[0][1] = mNotificationUrl[i][0];
-                    bookmarks.add(mNotification);
+                String[][] entry;
+                if (storedBookmarks[i][0] != null) {
+                    entry = new String[1][3];
+                    entry[0][0] = storedBookmarks[i][1];
+                    entry[0][1] = storedBookmarks[i][0];
+                    bookmarks.add(entry);
                 }
             }
 

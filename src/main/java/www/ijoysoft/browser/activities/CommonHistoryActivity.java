@@ -37,13 +37,13 @@ public class CommonHistoryActivity extends Activity {
     public final List loadHistory() {
 
         List mHistoryList = new ArrayList();
-        String[][] mStr = MainActivity.getHistory(context);
-        for (int i = 0; i < mStr.length; i++) {
-            if (mStr[i][0] != null) {
-                String[] mString = new String[3];
-                mString[0] = mStr[i][1];
-                mString[1] = mStr[i][0];
-                mHistoryList.add(mString);
+        String[][] historyRows = MainActivity.getHistory(context);
+        for (int i = 0; i < historyRows.length; i++) {
+            if (historyRows[i][0] != null) {
+                String[] row = new String[3];
+                row[0] = historyRows[i][1];
+                row[1] = historyRows[i][0];
+                mHistoryList.add(row);
             }
         }
 

@@ -39,25 +39,25 @@ final class DeleteClickListener
 
 	@Override
 	public final void onClick(View paramView) {
-		List localList1 = this.historyAdapter.getSelectedPositions();
-		List localList2 = this.bookmarkAdapter.getSelectedPositions();
+		List selectedHistory = this.historyAdapter.getSelectedPositions();
+		List selectedBookmarks = this.bookmarkAdapter.getSelectedPositions();
 		String str;
 		// Page 0 is history; any other page is bookmarks.
 		if (MainActivity.historyPager.getCurrentPage() == 0) {
 			// With nothing selected it returns early and stays in edit mode.
-			if (localList1.size() == 0)
+			if (selectedHistory.size() == 0)
 				return;
 			str = this.activity.getResources().getString(R.string.delete_select_history);
 			// The confirm listener gets a copy of the selection, so clearSelection at the end,
 			// which runs before the user confirms, leaves it intact.
 			this.activity.confirmDialog = new DeleteConfirmDialog(MainActivity.context, str,
-					new DeleteHistoryConfirmListener(this, localList1, this.historyItems, this.rows, this.historyAdapter));
+					new DeleteHistoryConfirmListener(this, selectedHistory, this.historyItems, this.rows, this.historyAdapter));
 			this.activity.confirmDialog.show();
-		} else if (localList2.size() == 0) {//if not select ,return.
+		} else if (selectedBookmarks.size() == 0) {//if not select ,return.
 			return;
 		} else {//if select,show confirm dialog.
 			str = this.activity.getResources().getString(R.string.delete_select_bookmark);
-			this.activity.confirmDialog = new DeleteConfirmDialog(MainActivity.context, str, new DeleteBookmarkConfirmListener(this, localList2,
+			this.activity.confirmDialog = new DeleteConfirmDialog(MainActivity.context, str, new DeleteBookmarkConfirmListener(this, selectedBookmarks,
 					this.bookmarkItems, this.bookmarkAdapter));//set listener
 			this.activity.confirmDialog.show();//dialog show
 		}

@@ -49,21 +49,21 @@ public class DownloadFileActivity extends Activity
   @Override
   protected void onCreate(Bundle paramBundle)
   {
-	  View popupWindow = null;
+	  View contentView = null;
     // No title: it must be requested before any content is set, which
     // setContentView below does.
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     if (BrowserPrefs.isNightMode()) {
-		  popupWindow = LayoutInflater.from(this).inflate(R.layout.download_file_activity_night, null);
+		  contentView = LayoutInflater.from(this).inflate(R.layout.download_file_activity_night, null);
 	}
 	else
 	{
-		popupWindow = LayoutInflater.from(this).inflate(R.layout.download_file_activity, null);
+		contentView = LayoutInflater.from(this).inflate(R.layout.download_file_activity, null);
 	}
     // Listeners and runnables created below reach the activity through this field.
     this.activity = this;
     super.onCreate(paramBundle);
-    setContentView(popupWindow);
+    setContentView(contentView);
     BrowserPrefs.applyThemeColor((RelativeLayout)findViewById(R.id.title_layout));
     this.clearText = ((TextView)findViewById(R.id.clear_text));
     this.bottomWindow = ((LinearLayout)findViewById(R.id.bottom_window));

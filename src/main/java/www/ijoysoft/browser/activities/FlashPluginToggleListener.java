@@ -22,22 +22,22 @@ implements CompoundButton.OnCheckedChangeListener
   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
     // 1 while the Flash player package is installed
-    int i = 1;
+    int playerInstalled = 1;
     // Saved before the check, so it stays 1 only if the package is found.
     www.ijoysoft.browser.utils.BrowserPrefs.setFlashMode(paramBoolean ? 1 : 0);
     try
     {
       if (activity.getPackageManager().getApplicationInfo("com.adobe.flashplayer", 0) == null)
       {
-        i = 0;
+        playerInstalled = 0;
       }
     }
     catch (PackageManager.NameNotFoundException localNameNotFoundException)
     {
-      i = 0;
+      playerInstalled = 0;
     }
     // Turning off the switch here triggers this listener again with false, which saves 0 again.
-    if ((i == 0) && paramBoolean)
+    if ((playerInstalled == 0) && paramBoolean)
     {
       www.ijoysoft.browser.utils.BrowserPrefs.showAlert(this.activity, this.activity.getResources().getString(R.string.set_warning), this.activity.getResources().getString(R.string.set_adobe_not_installed));
       paramCompoundButton.setChecked(false);

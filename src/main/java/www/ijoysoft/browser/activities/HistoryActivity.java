@@ -93,11 +93,11 @@ public class HistoryActivity extends Activity
     ListView localListView = (ListView)findViewById(R.id.ListView);
     CheckBox localCheckBox = (CheckBox)findViewById(R.id.all);
     BrowserPrefs.applyCheckBoxStyle(this, localCheckBox);
-    ImageView localImageView1 = (ImageView)findViewById(R.id.delete);
+    ImageView deleteButton = (ImageView)findViewById(R.id.delete);
     BrowserPrefs.applyThemeColor((RelativeLayout)findViewById(R.id.title_layout));
     // The selection listener keeps the select-all box and delete icon in step with the adapter's
     // checked items.
-    HistoryAdapter localHistoryAdapter = new HistoryAdapter(this, historyList, new HistorySelectionListener(this, localCheckBox, localImageView1));
+    HistoryAdapter localHistoryAdapter = new HistoryAdapter(this, historyList, new HistorySelectionListener(this, localCheckBox, deleteButton));
     localListView.setAdapter(localHistoryAdapter);
     // An empty history disables select-all; the delete icon gets the same drawable in both
     // branches.
@@ -105,20 +105,20 @@ public class HistoryActivity extends Activity
     {
       localCheckBox.setEnabled(true);
       if (BrowserPrefs.isNightMode())
-        localImageView1.setBackgroundDrawable(getResources().getDrawable(R.drawable.title_bookmark_delete_enable_night));
+        deleteButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.title_bookmark_delete_enable_night));
       else
-        localImageView1.setBackgroundDrawable(getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
+        deleteButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
     }
     else
     {
       localCheckBox.setEnabled(false);
       if (BrowserPrefs.isNightMode())
-        localImageView1.setBackgroundDrawable(getResources().getDrawable(R.drawable.title_bookmark_delete_enable_night));
+        deleteButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.title_bookmark_delete_enable_night));
       else
-        localImageView1.setBackgroundDrawable(getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
+        deleteButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
     }
     localCheckBox.setOnClickListener(new HistorySelectAllClickListener(this, localHistoryAdapter));
-    localImageView1.setOnClickListener(new HistoryDeleteClickListener(this, localHistoryAdapter, localImageView1, localCheckBox));
+    deleteButton.setOnClickListener(new HistoryDeleteClickListener(this, localHistoryAdapter, deleteButton, localCheckBox));
   }
 
   @Override

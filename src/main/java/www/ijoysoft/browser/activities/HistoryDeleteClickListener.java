@@ -32,7 +32,7 @@ final HistoryActivity ac;
   @Override
   public final void onClick(View paramView)
   {
-    String[][] arrayOfString = MainActivity.getHistoryItems(this.ac.context);
+    String[][] historyRows = MainActivity.getHistoryItems(this.ac.context);
     List localList = this.adapter.getCheckedStates();
     this.ac.selectedItems = new ArrayList();
     // Relies on the checked-state list and the history rows sharing order; row i's first column is
@@ -41,7 +41,7 @@ final HistoryActivity ac;
     {
 	if ((Boolean)localList.get(i))
       {
-    	  this.ac.selectedItems.add(arrayOfString[i][0]);
+    	  this.ac.selectedItems.add(historyRows[i][0]);
       }
     }
     // No dialog opens when nothing is checked, so selectedItems is never empty in the confirm

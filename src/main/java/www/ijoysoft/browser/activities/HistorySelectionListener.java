@@ -28,14 +28,14 @@ private Activity ac;
 
   // first flag: all items checked, second flag: any item checked
   @Override
-  public final void onSelectionChanged(boolean paramBoolean1, boolean paramBoolean2)
+  public final void onSelectionChanged(boolean allChecked, boolean anyChecked)
   {
     // The select-all box follows the all-checked flag even when it is false, so unchecking one
     // item clears it.
-    this.allCheckBox.setChecked(paramBoolean1);
+    this.allCheckBox.setChecked(allChecked);
     // Any checked item shows the active delete drawable; otherwise it goes back to the enable
     // drawable.
-    if (paramBoolean2)
+    if (anyChecked)
     {
       if (BrowserPrefs.isNightMode())
         this.deleteView.setBackgroundDrawable(ac.getResources().getDrawable(R.drawable.title_bookmark_delete_night));

@@ -41,8 +41,8 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener
 			  // and position.
 			  if (((String)MainActivity.quickLinkIcons.get(paramInt)).equals("file:///android_asset/gift2.png") )
 			  {
-				  String str = (String)MainActivity.quickLinkTitles.get(paramInt);
-					  this.activity.onGiftLinkClicked(str, MainActivity.getDomain((String)MainActivity.quickLinkUrls.get(paramInt)), paramInt);
+				  String title = (String)MainActivity.quickLinkTitles.get(paramInt);
+					  this.activity.onGiftLinkClicked(title, MainActivity.getDomain((String)MainActivity.quickLinkUrls.get(paramInt)), paramInt);
 			  }
 		  }
 		  else

@@ -42,7 +42,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener
 			  if (((String)MainActivity.quickLinkIcons.get(paramInt)).equals("file:///android_asset/gift2.png") )
 			  {
 				  String title = (String)MainActivity.quickLinkTitles.get(paramInt);
-					  this.activity.onGiftLinkClicked(title, MainActivity.getDomain((String)MainActivity.quickLinkUrls.get(paramInt)), paramInt);
+				  this.activity.onGiftLinkClicked(title, MainActivity.getDomain((String)MainActivity.quickLinkUrls.get(paramInt)), paramInt);
 			  }
 		  }
 		  else
